@@ -74,6 +74,10 @@ public class Entity implements IEntity {
 		mChildren.add(pEntity);
 	}
 
+	public Entity getParent() {
+		return mParent;
+	}
+
 	public int getChildCount() {
 		return mChildren.size();
 	}

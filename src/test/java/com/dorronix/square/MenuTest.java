@@ -38,7 +38,6 @@ public class MenuTest {
 		List<GraphicButton> buttons = Screens.all(menu.getScene(), GraphicButton.class);
 		assertSame(menu.getTexture("boton_1"), buttons.get(0).getTextureRegion());
 		Text label = (Text) buttons.get(0).getChildByIndex(1);
-		System.out.println("label " + label.getWidth() + "x" + label.getHeight() + " button " + buttons.get(0).getWidth());
 		Screens.run(500);
 		assertNotEquals(1f, label.getScaleX(), 0.01f);
 	}
