@@ -3,7 +3,6 @@
 package com.oman.gameutilsanengine;
 
 import android.app.Activity;
-import android.graphics.Typeface;
 
 import org.andengine.opengl.font.Font;
 
@@ -11,7 +10,7 @@ public class GUtilsGraphicsTrueType {
 	private final Font font;
 
 	public GUtilsGraphicsTrueType(Activity activity, String path, float size, int color, int textureWidth, int textureHeight) {
-		font = new Font(Typeface.createFromAsset(activity.getAssets(), path), size, color);
+		font = new Font(activity.getAssets(), path, size, color);
 	}
 
 	public Font getFont() {
