@@ -120,8 +120,12 @@ public class PlayingTest {
 		reachThePlayer();
 		assertTrue(game.isGameOver());
 		assertFalse(game.getPoints().isVisible());
-		Screens.run(30);
-		assertNotEquals(0, game.getPlayer().getRotation(), 0.01);
+		float tilt = 0;
+		for (int i = 0; i < 8; i++) {
+			Screens.run(16);
+			tilt = Math.max(tilt, Math.abs(game.getPlayer().getRotation()));
+		}
+		assertTrue(tilt > 4);
 		GraphicEnemy enemy = Screens.all(game.getScene(), GraphicEnemy.class).get(1);
 		float x = enemy.getX();
 		Screens.run(800);

@@ -86,10 +86,6 @@ public abstract class BaseGameActivity extends Activity {
 		}
 	}
 
-	public Engine getEngine() {
-		return mEngine;
-	}
-
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return mEngine.getVertexBufferObjectManager();
 	}
