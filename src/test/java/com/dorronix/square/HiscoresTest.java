@@ -16,6 +16,7 @@ import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HiscoresTest {
@@ -52,10 +53,11 @@ public class HiscoresTest {
 	}
 
 	@Test
-	public void withoutTheServerLoadingStays() throws Exception {
+	public void withoutTheServerYourOwnBestShows() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("Square", 0).edit().putInt("hiscore", 12).commit();
 		List<Text> rows = rowsOf(Screens.launch(ActivityGameHiscores.class));
-		assertEquals("   Loading........", rows.get(6).getText().toString());
-		assertEquals("", rows.get(0).getText().toString());
+		assertEquals("001  You              ", rows.get(0).getText().toString());
+		assertEquals("00012", rows.get(1).getText().toString());
 	}
 
 	@Test

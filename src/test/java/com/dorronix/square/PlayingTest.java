@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.After;
 import org.junit.Before;
@@ -138,6 +139,11 @@ public class PlayingTest {
 			texts.add(text.getText().toString());
 		}
 		assertEquals(List.of("1", "2", "Points", "Record"), texts);
+		// The dimming layer is scaled about its centre, so that centre must be the screen's
+		Sprite dim = Screens.all(game.getScene(), Sprite.class).stream().filter(s -> s.getZIndex() == 200).findFirst().get();
+		assertTrue(dim.isVisible());
+		assertEquals(400, dim.getX() + dim.getWidth() / 2, 0);
+		assertEquals(240, dim.getY() + dim.getHeight() / 2, 0);
 		assertEquals(1, game.getHiscores().getHiscore());
 		assertEquals(Integer.valueOf(1), server.getBest(game.getShared().getVariable("deviceId")));
 	}

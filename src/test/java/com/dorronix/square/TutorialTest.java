@@ -36,6 +36,11 @@ public class TutorialTest {
 			}
 			assertFalse(tutorial.getShared().getVariableBoolean("helpShowed"));
 			Screens.touch(tutorial, 400, 240);
+			if (i == 0) {
+				// A second tap while the panel slides out skips no help
+				Screens.run(100);
+				Screens.touch(tutorial, 400, 240);
+			}
 		}
 		Screens.run(3000);
 		assertTrue(tutorial.getShared().getVariableBoolean("helpShowed"));
@@ -48,5 +53,7 @@ public class TutorialTest {
 		assertEquals("Touch a quarter of\nthe screen to\njump", UtilHelps.wrap("Touch a quarter of the screen to jump", 18));
 		assertEquals("A well\n-known\nenemy", UtilHelps.wrap("A well-known enemy", 10));
 		assertEquals("First line\n\nSecond line here", UtilHelps.wrap("First line\nSecond line here", 18));
+		// No break point within the width: the word is cut there
+		assertEquals("Supercalif\nragilistic\nword", UtilHelps.wrap("Supercalifragilistic word", 10));
 	}
 }

@@ -77,8 +77,9 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 	//Leemos los hiscores
 	//----------------------------------------------------
 	private void loadHiscores() {
-		// The zero-delay task only registers the listener off the calling thread. Any exception is
-		// swallowed, so on failure "Loading" stays on screen.
+		// The zero-delay task only registers the listener off the calling thread; the pool shuts
+		// down once it has run. A failed download still calls the listener, with only the player's
+		// own best; any other exception is swallowed, so "Loading" stays on screen.
 		final UtilHiscores hiscores = new UtilHiscores(this);
         ScheduledExecutorService newScheduledThreadPool = Executors.newScheduledThreadPool(1);
         newScheduledThreadPool.schedule(new Runnable() {
@@ -118,13 +119,16 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 			        		LoopEntityModifier loop = new LoopEntityModifier(seq);
 			        		
 			        		texto[0].registerEntityModifier(loop);
-			        		puntos[0].registerEntityModifier(loop);
+			        		// A modifier keeps its own time, so the score text gets its own loop
+			        		puntos[0].registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
+			        				new AlphaModifier(0.5f, 1f, 0.4f), new AlphaModifier(0.5f, 0.4f, 1f))));
 						}
 					});
                 } catch (Exception e) {
                 }
             }
         }, 0L, TimeUnit.SECONDS);  
+        newScheduledThreadPool.shutdown();
 	}
 	
 	//----------------------------------------------------------------------

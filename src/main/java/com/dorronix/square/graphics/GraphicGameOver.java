@@ -26,6 +26,7 @@ public class GraphicGameOver{
 	private Text textPoints;
 	private Text textPointsMax;
 	private boolean ended=false;
+	private boolean saliendo=false;
 	
 	public GraphicGameOver(final ActivityGamePlaying activity){
 		this.activity=activity;	
@@ -33,8 +34,9 @@ public class GraphicGameOver{
 		final ActivityGamePlaying act = activity;
 		
 		// A single-pixel texture scaled to the camera size, which dims the whole screen at 0.8
-		// alpha.
+		// alpha. It is scaled about its centre, so it is centred on the camera.
 		fondoAlpha = new GUtilsGraphicsSpriteAndEngine(activity,activity.getTexture("pixel_alpha"));
+		fondoAlpha.setPosition(ConstantsGeneric.CAMERA_WIDTH/2-fondoAlpha.getMediumWidth(),ConstantsGeneric.CAMERA_HEIGHT/2-fondoAlpha.getMediumHeight());
 		fondoAlpha.setScale(ConstantsGeneric.CAMERA_WIDTH,ConstantsGeneric.CAMERA_HEIGHT);
 		fondoAlpha.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		fondoAlpha.setVisible(false);
@@ -46,13 +48,16 @@ public class GraphicGameOver{
 			
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float pX, float pY) {
-				if (e.isActionDown()){
+				// One exit per game over: taps while the panel slides out are ignored
+				if (e.isActionDown() && !saliendo){
+					saliendo=true;
 					MoveModifier salir = new MoveModifier(0.7f,fondoMensaje.getX(),fondoMensaje.getX(),fondoMensaje.getY(),ConstantsGeneric.CAMERA_HEIGHT+10,EaseBackInOut.getInstance()){
 						@Override
 						protected void onModifierFinished(IEntity pItem) {
 							super.onModifierFinished(pItem);
 							fondoAlpha.setVisible(false);
 							ended=false;
+							saliendo=false;
 							act.doStarGame();
 							act.getPlayer().reset();
 						}
@@ -110,9 +115,9 @@ public class GraphicGameOver{
 				textPointsMax.setText(activity.getText(R.string.msj_record));
 				// The record rows are placed from the panel bottom using each other's heights, so
 				// both must be set before they are measured.
+				pointsMax.setText(activity.getShared().getVariableInt(ConstantsGeneric.SHARED_POINTS_NAME)+"");
 				textPointsMax.setPosition(fondoMensaje.getMediumWidth()-textPointsMax.getWidth()/2,fondoMensaje.getHeight()-100-pointsMax.getHeight());
 				
-				pointsMax.setText(activity.getShared().getVariableInt(ConstantsGeneric.SHARED_POINTS_NAME)+"");
 				pointsMax.setPosition(fondoMensaje.getMediumWidth()-pointsMax.getWidth()/2, fondoMensaje.getHeight()-70-textPointsMax.getHeight());
 				fondoAlpha.setVisible(true);
 			}

@@ -23,6 +23,8 @@ class BackgroundHelp extends GUtilsGraphicsSpriteAndEngine {
 	private final ActivityGameTutorial activity;
 	private int actual;
 	private String type;
+	// Whether the panel is already sliding out, so further taps are ignored until the next help
+	private boolean saliendo;
 	
 	public BackgroundHelp(final ActivityGameTutorial activity, int zIndex, String type) {
 		super(activity, activity.getTexture("help_background"), zIndex);
@@ -48,12 +50,14 @@ class BackgroundHelp extends GUtilsGraphicsSpriteAndEngine {
 	// Acciones que se deben de realizar si se tocan las ayudas en la pantalla
 	@Override
 	public boolean onAreaTouched(TouchEvent e, float pX, float pY) {		
-		if(e.isActionDown()) {			
+		if(e.isActionDown() && !saliendo) {
+			saliendo = true;
 			MoveModifier mover = new MoveModifier(0.6f, getX(), -getWidth()-40, getY(), getY(), 
 					EaseBackInOut.getInstance()) {
 				@Override
 				protected void onModifierFinished(final IEntity pItem) {
 					super.onModifierFinished(pItem);
+					saliendo = false;
 					
 					if(type.equals("inicial")) {
 						if(actual < (activity.getHelps().getHelpListInicial().size()-1)) {

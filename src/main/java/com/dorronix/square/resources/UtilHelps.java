@@ -118,9 +118,11 @@ public class UtilHelps {
         	return in1.substring(0, in1.indexOf("\n")).trim() + "\n\n" +  UtilHelps.wrap(in1.substring(in1.indexOf("\n")+1), len);
         }
         
-        // last break point within the first `len` characters, so no word is cut in the middle
+        // last break point within the first `len` characters, so no word is cut in the middle;
+        // with none after the first character, the word is cut at `len`
         int place = Math.max(Math.max(in1.lastIndexOf(" ", len), 
         		in1.lastIndexOf("\t", len)), in1.lastIndexOf("-", len));
+        if (place <= 0) place = len;
         
         return in1.substring(0, place).trim() + "\n" +  UtilHelps.wrap(in1.substring(place), len);
     }

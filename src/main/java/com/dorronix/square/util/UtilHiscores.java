@@ -83,7 +83,7 @@ public class UtilHiscores {
     			String line = "";
     			BufferedReader rd = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
     			while ((line = rd.readLine()) != null) { 
-    				s_json = s_json + line + "n";
+    				s_json = s_json + line + "\n";
     			}
     			
     			rd.close();
@@ -109,11 +109,6 @@ public class UtilHiscores {
 	    		data_final[i].setScore(Integer.parseInt((String)e.get("sc_points")));
 	    		data_final[i].setUser((String)e.get("sc_idUsuario"));
     		}
-			
-			if(this.mListener != null) {
-				Log.d("HISCORES", "entro en llamar listener");
-				this.mListener.onHiscoreLoaded();
-			}
 		} catch (Exception ex) {
 			data_final = new UtilHiscoresData[1];
 			data_final[0] = new UtilHiscoresData();
@@ -121,6 +116,12 @@ public class UtilHiscores {
 			data_final[0].setScore(points);
 			data_final[0].setUser("You");
 		}    	
+		httpClient.getConnectionManager().shutdown();
+		
+		if(this.mListener != null) {
+			Log.d("HISCORES", "entro en llamar listener");
+			this.mListener.onHiscoreLoaded();
+		}
 	}
 	
 	/**

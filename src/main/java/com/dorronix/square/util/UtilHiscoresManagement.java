@@ -75,7 +75,7 @@ public class UtilHiscoresManagement {
 	    			String line = "";
 	    			BufferedReader rd = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 	    			while ((line = rd.readLine()) != null) { 
-	    				s_json = s_json + line + "n";
+	    				s_json = s_json + line + "\n";
 	    			}
 	    			
 	    			rd.close();
@@ -84,6 +84,7 @@ public class UtilHiscoresManagement {
 	    			response.getEntity().writeTo(ostream);
 	    			s_json = ostream.toString();
 	    		}
+	    		httpclient.getConnectionManager().shutdown();
 	    		
 	    		JSONObject json = new JSONObject(s_json);
 	    		JSONArray data = json.getJSONArray("data");
@@ -95,6 +96,8 @@ public class UtilHiscoresManagement {
 		    			correcto = true;
 		    		}
 				}
+				// Without the server's ok the score is sent again on the next save
+				shared.setVariableBoolean("hiscoreGrabado", correcto);
 			}
 		} catch (Exception ex) {
 			shared.setVariableBoolean("hiscoreGrabado", false);
