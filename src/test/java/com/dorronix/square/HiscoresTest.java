@@ -22,13 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 public class HiscoresTest {
 	private final ScoreServer server = new ScoreServer();
 
-	// Waits for the loader thread to replace "Loading"
+	// Waits for the loader's pool thread to end: it clears "Loading", then fills the rows
 	private static List<Text> rowsOf(ActivityGameHiscores screen) throws InterruptedException {
-		List<Text> rows = Screens.all(screen.getScene(), Text.class);
-		for (int i = 0; i < 100 && rows.get(6).getText().length() > 0; i++) {
+		for (int i = 0; i < 100 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("pool-")); i++) {
 			Thread.sleep(20);
 		}
-		return rows;
+		return Screens.all(screen.getScene(), Text.class);
 	}
 
 	@Test
