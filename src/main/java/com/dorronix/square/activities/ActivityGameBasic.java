@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.dorronix.square.constants.ConstantsGeneric;
 import com.dorronix.square.util.UtilHiscoresManagement;
 import com.google.android.gms.ads.AdSize;
 import com.oman.gameutilsanengine.GUtilsBuildableTextureList;
@@ -64,7 +65,7 @@ public class ActivityGameBasic extends BaseGameActivity {
 		lFrameLayout.addView(mRenderSurfaceView, surfaceViewLayoutParams);
 		
 	    GUtilsAdsRemote admobRemote = new GUtilsAdsRemote(getApplicationContext(), this.getPackageName());	    
-	    admobRemote.checkPubli(this, lFrameLayout, "ca-app-pub-0000000000000000/0000000000", "ca-app-pub-0000000000000000/1111111111", AdSize.BANNER);
+	    admobRemote.checkPubli(this, lFrameLayout, ConstantsGeneric.MY_AD_UNIT_ID, ConstantsGeneric.MY_AD_UNIT_ID_INTERS, AdSize.BANNER);
 		
 		
 		this.setContentView(lFrameLayout, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -77,10 +78,10 @@ public class ActivityGameBasic extends BaseGameActivity {
 	public EngineOptions onCreateEngineOptions() {
 		// All screen positions in the subclasses use this 800x480 space, so x=400 and y=240 are
 		// the centre lines.
-		this.mCamera = new Camera(0, 0, 800, 480);
+		this.mCamera = new Camera(0, 0, ConstantsGeneric.CAMERA_WIDTH, ConstantsGeneric.CAMERA_HEIGHT);
 		// shared is only created here, so getShared() returns null until the engine options have
 		// been built.
-		shared = new GUtilsSharedVariables(getApplicationContext(), "Square");
+		shared = new GUtilsSharedVariables(getApplicationContext(), ConstantsGeneric.APP_NAME);
 		
 		// FillResolutionPolicy stretches the 800x480 camera to the whole screen without keeping
 		// the aspect ratio.
@@ -108,9 +109,9 @@ public class ActivityGameBasic extends BaseGameActivity {
 		creaBuildableTextures();
 		hiscores = new UtilHiscoresManagement(this);
 		
-		fuentePoints = new GUtilsGraphicsTrueType(this, "grf/fonts/college.ttf", 90f, Color.rgb(248, 238, 56), 256, 256);
+		fuentePoints = new GUtilsGraphicsTrueType(this, ConstantsGeneric.FONT_MENSAJES, ConstantsGeneric.SIZE_POINTS, Color.rgb(248, 238, 56), 256, 256);
 		// Only digits are pre-rendered for the points font.
-		fuentePoints.getFont().prepareLetters("0123456789".toCharArray());
+		fuentePoints.getFont().prepareLetters(ConstantsGeneric.NUMEROS.toCharArray());
 	}
 	
 	protected void creaBuildableTextures() {

@@ -2,6 +2,7 @@ package com.dorronix.square.activities;
 
 import android.graphics.Color;
 
+import com.dorronix.square.constants.ConstantsGeneric;
 import com.dorronix.square.util.UtilHiscores;
 import com.dorronix.square.util.UtilHiscoresData;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
@@ -42,7 +43,7 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 	public void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception {
 		super.onCreateResources(pOnCreateResourcesCallback);
 		
-		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(this, "grf/fonts/college.ttf", 45f, Color.rgb(228, 218, 127), 256, 128);
+		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(this, ConstantsGeneric.FONT_MENSAJES, ConstantsGeneric.SIZE_SMALL_SIZE, Color.rgb(228, 218, 127), 256, 128);
 		this.hiscore = new GUtilsGraphicsSpriteAndEngine(this, getTexture("boton_hiscores"));
 		// Centred horizontally on the 800-wide camera: x = 400 - width/2.
 		this.hiscore.setPosition(400f-(hiscore.getWidth()/2),40f);

@@ -2,6 +2,7 @@ package com.dorronix.square.activities;
 
 import android.graphics.Color;
 
+import com.dorronix.square.constants.ConstantsGeneric;
 import com.dorronix.square.graphics.GraphicButton;
 import com.dorronix.square.graphics.GraphicTablero;
 import com.oman.gameutilsanengine.GUtilsGraphicsTrueType;
@@ -31,11 +32,11 @@ public class ActivityGameMenu extends ActivityGameBasic {
 	public void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception {
 		super.onCreateResources(pOnCreateResourcesCallback);
 		
-		this.fuenteBig = new GUtilsGraphicsTrueType(this, "grf/fonts/college.ttf", 180f, Color.rgb(248, 238, 56), 512, 512);
-		this.fuenteBig.getFont().prepareLetters("0123456789".toCharArray());
+		this.fuenteBig = new GUtilsGraphicsTrueType(this, ConstantsGeneric.FONT_MENSAJES, ConstantsGeneric.SIZE_TITLE, Color.rgb(248, 238, 56), 512, 512);
+		this.fuenteBig.getFont().prepareLetters(ConstantsGeneric.NUMEROS.toCharArray());
 		
-		this.fuenteBlack = new GUtilsGraphicsTrueType(this, "grf/fonts/college.ttf", 90f, Color.rgb(0, 0, 0), 256, 256);
-		this.fuenteBlack.getFont().prepareLetters("0123456789".toCharArray());
+		this.fuenteBlack = new GUtilsGraphicsTrueType(this, ConstantsGeneric.FONT_MENSAJES, ConstantsGeneric.SIZE_POINTS, Color.rgb(0, 0, 0), 256, 256);
+		this.fuenteBlack.getFont().prepareLetters(ConstantsGeneric.NUMEROS.toCharArray());
 		
 		// Buttons are built after super so the button textures added in creaBuildableTextures
 		// already exist.
@@ -46,7 +47,7 @@ public class ActivityGameMenu extends ActivityGameBasic {
 		
 		this.buttonHiscores = new GraphicButton(this, 3);
 		this.buttonHiscores.setPosition(600f,20f);		
-		this.name = new Text(40f,0f,this.fuenteBig.getFont(), "Square", this.getVertexBufferObjectManager());
+		this.name = new Text(40f,0f,this.fuenteBig.getFont(), ConstantsGeneric.APP_NAME, this.getVertexBufferObjectManager());
 		
 		tablero = new GraphicTablero(this, true);
 		pOnCreateResourcesCallback.onCreateResourcesFinished();

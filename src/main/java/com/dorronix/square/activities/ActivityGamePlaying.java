@@ -2,6 +2,7 @@ package com.dorronix.square.activities;
 
 import android.graphics.Color;
 
+import com.dorronix.square.constants.ConstantsGeneric;
 import com.dorronix.square.graphics.GraphicBases;
 import com.dorronix.square.graphics.GraphicEnemies;
 import com.dorronix.square.graphics.GraphicGameOver;
@@ -47,11 +48,11 @@ public class ActivityGamePlaying extends ActivityGameBasic implements IOnSceneTo
 	public void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception {
 		super.onCreateResources(pOnCreateResourcesCallback); 
 		
-		fuenteMensajes = new GUtilsGraphicsTrueType(this, "grf/fonts/college.ttf", 50f, Color.rgb(248, 238, 56), 256, 256);
+		fuenteMensajes = new GUtilsGraphicsTrueType(this, ConstantsGeneric.FONT_MENSAJES, ConstantsGeneric.SIZE_MENSAJES, Color.rgb(248, 238, 56), 256, 256);
 		// Messages use letters and "!" only; digits are not pre-rendered in these fonts.
-		fuenteMensajes.getFont().prepareLetters("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ!".toCharArray());
-		fuenteGameOver = new GUtilsGraphicsTrueType(this, "grf/fonts/college.ttf", 65f, Color.rgb(248, 238, 56), 256, 512);
-		fuenteGameOver.getFont().prepareLetters("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ!".toCharArray());
+		fuenteMensajes.getFont().prepareLetters(ConstantsGeneric.CARACTERES.toCharArray());
+		fuenteGameOver = new GUtilsGraphicsTrueType(this, ConstantsGeneric.FONT_MENSAJES, ConstantsGeneric.SIZE_GAMEOVER, Color.rgb(248, 238, 56), 256, 512);
+		fuenteGameOver.getFont().prepareLetters(ConstantsGeneric.CARACTERES.toCharArray());
 		
 		this.gameOver = new GraphicGameOver(this);		
 		this.tablero = new GraphicTablero(this, false);
@@ -108,9 +109,9 @@ public class ActivityGamePlaying extends ActivityGameBasic implements IOnSceneTo
 
 		super.creaBuildableTextures();
 		
-		String[] texturesEnemies = new String[4];
+		String[] texturesEnemies = new String[ConstantsGeneric.NUM_ENEMIES];
 		// Builds enemy_0.png through enemy_3.png.
-		for(int x=0;x<4;x++) {
+		for(int x=0;x<ConstantsGeneric.NUM_ENEMIES;x++) {
 			texturesEnemies[x] = "grf/game/fichas/enemy_"+x+".png";
 		}
 		

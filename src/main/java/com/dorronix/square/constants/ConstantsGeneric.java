@@ -2,8 +2,8 @@ package com.dorronix.square.constants;
 
 public class ConstantsGeneric {
 	/**
-	 * The camera size below is the coordinate space for every layout; GraphicEnemy repeats 800 and
-	 * 480 as its own bounce limits.
+	 * The camera size below is the coordinate space for every layout and GraphicEnemy's bounce
+	 * limits.
 	 */
 	public static final String FONT_MENSAJES="grf/fonts/college.ttf";
 	public static final int SIZE_MENSAJES=50;

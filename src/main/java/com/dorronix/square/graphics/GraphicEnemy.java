@@ -28,9 +28,9 @@ public class GraphicEnemy extends GUtilsGraphicsSpriteAndEngine{
 		this.activity=activity;
 		multiplicadorVelocity=1;
 		xIni=0;
-		xFin=800;
+		xFin=ConstantsGeneric.CAMERA_WIDTH;
 		yIni=0;
-		yFin=480;
+		yFin=ConstantsGeneric.CAMERA_HEIGHT;
 		inicializada=false;
 		
 

@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.dorronix.square.R;
 import com.dorronix.square.activities.ActivityGameTutorial;
+import com.dorronix.square.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 import com.oman.gameutilsanengine.GUtilsGraphicsTrueType;
 
@@ -58,7 +59,7 @@ public class UtilHelps {
 			helpsListInicial.add(new UtilHelpsBeanData(i, textosTutorialInicial[i]));
 		}
 		
-		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(activity, "grf/fonts/college.ttf", 40,
+		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(activity, ConstantsGeneric.FONT_MENSAJES, ConstantsGeneric.SIZE_TUTORIAL,
 				Color.rgb(255, 255, 255),1024, 128);
 		helpText = new Text(10, 20, fuenteSmall.getFont(), "", 200, 
 				activity.getVertexBufferObjectManager());

@@ -3,6 +3,7 @@ package com.dorronix.square.util;
 import android.util.Log;
 
 import com.dorronix.square.activities.ActivityGameHiscores;
+import com.dorronix.square.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtils;
 import com.oman.gameutilsanengine.GUtilsSharedVariables;
 
@@ -72,7 +73,7 @@ public class UtilHiscores {
 		
 		HttpClient httpClient = new DefaultHttpClient(httpParameters);
 		HttpResponse response;
-		String url = "http://www.game-scores.example/android/scores/listScores.php?portal=10&i=" + this.deviceId + "&p=" + points + "&type=user";
+		String url = "http://www.game-scores.example/android/scores/listScores.php?portal=" + ConstantsGeneric.ID_APP_SCORES + "&i=" + this.deviceId + "&p=" + points + "&type=user";
 		HttpGet request = new HttpGet(url);
 		
 		try {

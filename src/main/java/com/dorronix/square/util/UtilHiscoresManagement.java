@@ -3,6 +3,7 @@ package com.dorronix.square.util;
 import android.util.Log;
 
 import com.dorronix.square.activities.ActivityGameBasic;
+import com.dorronix.square.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtils;
 import com.oman.gameutilsanengine.GUtilsSharedVariables;
 
@@ -64,7 +65,7 @@ public class UtilHiscoresManagement {
 				
 				HttpClient httpclient = new DefaultHttpClient();
 				HttpResponse response;
-				String url = "http://www.score-upload.example/android/scores/score.php?portal=10&i=" + this.deviceId + "&p=" + hiscore + "&k=" + cifrado;
+				String url = "http://www.score-upload.example/android/scores/score.php?portal=" + ConstantsGeneric.ID_APP_SCORES + "&i=" + this.deviceId + "&p=" + hiscore + "&k=" + cifrado;
 				Log.d("HISCORES", "Grabo hiscore "+hiscore);
 				HttpGet request = new HttpGet(url);
 	    		
