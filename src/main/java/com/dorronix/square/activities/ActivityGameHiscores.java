@@ -82,8 +82,8 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 		// down once it has run. A failed download still calls the listener, with only the player's
 		// own best; any other exception is swallowed, so "Loading" stays on screen.
 		final UtilHiscores hiscores = new UtilHiscores(this);
-        ScheduledExecutorService newScheduledThreadPool = Executors.newScheduledThreadPool(1);
-        newScheduledThreadPool.schedule(new Runnable() {
+        ScheduledExecutorService pool = Executors.newScheduledThreadPool(1);
+        pool.schedule(new Runnable() {
             @Override
             public void run() {    
                 try {
@@ -129,7 +129,7 @@ public class ActivityGameHiscores extends ActivityGameBasic {
                 }
             }
         }, 0L, TimeUnit.SECONDS);  
-        newScheduledThreadPool.shutdown();
+        pool.shutdown();
 	}
 	
 	//----------------------------------------------------------------------

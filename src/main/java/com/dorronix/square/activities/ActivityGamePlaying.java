@@ -171,7 +171,7 @@ public class ActivityGamePlaying extends ActivityGameBasic implements IOnSceneTo
 	//----------------------------------------------------------------------
 	//Start a new Game
 	//----------------------------------------------------------------------
-	public void doStarGame() {	
+	public void doStartGame() {	
 		// baseAnt is not reset here, so after a restart the first touch on the previous base does
 		// not score.
 		this.isGameOver = false;

@@ -58,7 +58,7 @@ public class GraphicGameOver{
 							fondoAlpha.setVisible(false);
 							ended=false;
 							saliendo=false;
-							act.doStarGame();
+							act.doStartGame();
 							act.getPlayer().reset();
 						}
 						
