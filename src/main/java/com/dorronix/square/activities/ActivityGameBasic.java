@@ -68,7 +68,7 @@ public class ActivityGameBasic extends BaseGameActivity {
 	    admobRemote.checkPubli(this, lFrameLayout, ConstantsGeneric.MY_AD_UNIT_ID, ConstantsGeneric.MY_AD_UNIT_ID_INTERS, AdSize.BANNER);
 		
 		
-		this.setContentView(lFrameLayout, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		this.setContentView(lFrameLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		
 	}
 	

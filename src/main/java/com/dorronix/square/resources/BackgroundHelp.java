@@ -127,7 +127,7 @@ class BackgroundHelp extends GUtilsGraphicsSpriteAndEngine {
 				mano.registerEntityModifier(secuencia);
 			}
 		};
-		MoveModifier pauseMod = new MoveModifier((float)pause, getX(), getX(), getY(), getY());
+		MoveModifier pauseMod = new MoveModifier(pause, getX(), getX(), getY(), getY());
 		
 		registerEntityModifier(new SequenceEntityModifier(pauseMod, entrar));
 	}

@@ -39,7 +39,7 @@ public class UtilHiscores {
 		
 		if(deviceId.equals("")) {
 			double time = System.currentTimeMillis();
-			time += 0 + (Math.random()*100000);
+			time += Math.random()*100000;
 			
 			deviceId = GUtils.md5(time + "");
 			

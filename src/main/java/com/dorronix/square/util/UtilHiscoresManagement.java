@@ -29,7 +29,7 @@ public class UtilHiscoresManagement {
 		
 		if(deviceId.equals("")) {
 			double time = System.currentTimeMillis();
-			time += 0 + (Math.random()*100000);
+			time += Math.random()*100000;
 			
 			deviceId = GUtils.md5(time + "");
 			
@@ -109,8 +109,6 @@ public class UtilHiscoresManagement {
 	
 	// Clave de verificacion del puntaje: doble md5 del id, la sal y los puntos
 	private String cifra(String deviceId, int hiscore) {
-		String cad =  GUtils.md5(GUtils.md5(deviceId + "SALT_PLACEHOLDER" + hiscore));
-		
-		return cad;
+		return GUtils.md5(GUtils.md5(deviceId + "SALT_PLACEHOLDER" + hiscore));
 	}
 }
